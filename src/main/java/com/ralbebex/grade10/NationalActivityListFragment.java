@@ -184,7 +184,7 @@ public class NationalActivityListFragment extends ListFragment {
         notes.add(new Note("English" , "https://drive.google.com/drive/folders/1s9KgN63V5o-9HR6aL1VEOS0roza0J0Il?usp=sharing",ALPHA));
         notes.add(new Note("Geography" , "https://drive.google.com/drive/folders/1qn1lfdwNzewd-ugt2TOs4FHJMUR7l5dJ?usp=sharing",ALPHA));
         notes.add(new Note("History" , "https://drive.google.com/drive/folders/1-V1RSwQU6w5OSYqobfxkTNzpF6f3jo4d?usp=sharing",ALPHA));
-        notes.add(new Note("Information Tehcnology" , "https://drive.google.com/drive/folders/1dVSR3eLYxHxXnEYQaku6cFP53KtV5Kih?usp=sharing",ALPHA));
+        notes.add(new Note("Information Technology" , "https://drive.google.com/drive/folders/1dVSR3eLYxHxXnEYQaku6cFP53KtV5Kih?usp=sharing",ALPHA));
         notes.add(new Note("Life Sciences" , "https://drive.google.com/drive/folders/1GUAQuQceC5C0hL5k_Wf1rqDYmpQhSL-k?usp=sharing",ALPHA));
         notes.add(new Note("Mathematics" , "https://drive.google.com/drive/folders/1onJf5QU5nh_KuNNEb-eh2sgUnV-AOd1a?usp=sharing",ALPHA));
         notes.add(new Note("Maths Literacy" , "https://drive.google.com/drive/folders/1onJf5QU5nh_KuNNEb-eh2sgUnV-AOd1a?usp=sharing",ALPHA));
