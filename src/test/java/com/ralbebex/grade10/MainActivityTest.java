@@ -55,6 +55,7 @@ public class MainActivityTest {
         String title = "Grade 10 KZN " + Calendar.getInstance().get(Calendar.YEAR);
         assertEquals(title, activity.getTitle().toString());
         assertEquals(title, ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
+        assertTrue(activity.findViewById(R.id.scroll).getHeight() > 0);
         assertNotNull(ReflectionHelpers.getField(activity.findViewById(R.id.my_template), "nativeAd"));
         assertNotNull(ReflectionHelpers.getField(activity.findViewById(R.id.mytemplate), "nativeAd"));
         assertNotNull(ReflectionHelpers.getField(activity, "mInterstitialAd"));
