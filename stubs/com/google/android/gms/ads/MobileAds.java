@@ -1,4 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK (no ad service here): initialization answers at once.
+// Stand-in for the Google Mobile Ads SDK (no ad service here): initialization answers on the main
+// looper, like every stand-in load.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -19,7 +20,7 @@ public class MobileAds {
     }
 
     /** Every stand-in load answers later on the main looper, as the real SDK does. */
-    static void answer(Runnable answer) {
+    public static void answer(Runnable answer) {
         new Handler(Looper.getMainLooper()).post(answer);
     }
 }

@@ -15,8 +15,7 @@ public class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback loadCallback) {
-        // Answers on the main looper, as every stand-in load does.
-        MobileAds.initialize(context, status -> loadCallback.onAdLoaded(new InterstitialAd()));
+        MobileAds.answer(() -> loadCallback.onAdLoaded(new InterstitialAd()));
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
