@@ -27,8 +27,10 @@ public class NationalDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // commit() is asynchronous, so the fragment is attached after setContentView below has
-        // created note_container.
-        createAndAddFragment();
+        // created note_container. After a recreation the fragment manager restores the old one.
+        if (savedInstanceState == null) {
+            createAndAddFragment();
+        }
 
         setContentView(R.layout.activity_note_detail);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy");

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -81,12 +82,17 @@ public class NationalActivityListFragmentTest {
         assertEquals("Physics", detail.getStringExtra("com.ultra_deepmultimedia.difelatsasione.Note Title"));
         assertEquals(physics, detail.getStringExtra("link"));
 
-        NationalDetailActivity screen = Robolectric.buildActivity(NationalDetailActivity.class, detail).setup().get();
+        ActivityController<NationalDetailActivity> detailScreen = Robolectric.buildActivity(NationalDetailActivity.class, detail).setup();
+        NationalDetailActivity screen = detailScreen.get();
         shadowOf(Looper.getMainLooper()).idle();
         WebView page = (WebView) screen.getSupportFragmentManager().findFragmentByTag("NOTE_VIEW_FRAGMENT").getView();
         assertEquals(physics, shadowOf(page).getLastLoadedUrl());
         assertEquals("Grade 12 Eastern Cape " + Calendar.getInstance().get(Calendar.YEAR), screen.getTitle().toString());
         assertNotNull(((AdView) screen.findViewById(R.id.adView)).getResponseInfo());
+
+        detailScreen.recreate(); // a rotation keeps the restored fragment and adds none on top
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, detailScreen.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test
