@@ -146,8 +146,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 manager  = ReviewManagerFactory.create(getApplicationContext());
                 Review();
-                Intent commerce = new Intent(MainActivity.this, GuidesActivity.class);
-               startActivity(commerce);
+                Intent intent = new Intent(MainActivity.this, GuidesActivity.class);
+               startActivity(intent);
             }
         });
 
@@ -156,8 +156,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 manager  = ReviewManagerFactory.create(getApplicationContext());
                 Review();
-                Intent commerce = new Intent(MainActivity.this, KZNActivity.class);
-                startActivity(commerce);
+                Intent intent = new Intent(MainActivity.this, KZNActivity.class);
+                startActivity(intent);
             }
         });
         national.setOnClickListener(new View.OnClickListener() {
@@ -165,8 +165,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 manager  = ReviewManagerFactory.create(getApplicationContext());
                 Review();
-                Intent commerce = new Intent(MainActivity.this, NationalActivity.class);
-                startActivity(commerce);
+                Intent intent = new Intent(MainActivity.this, NationalActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -184,9 +184,9 @@ public class MainActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Switch ON Mobile data or WiFi", Toast.LENGTH_LONG).show();
                 }
                 else {
-                    Intent commerce = new Intent(MainActivity.this, GoogleDrive.class);
-                    commerce.putExtra("commerce","https://drive.google.com/drive/folders/108iEpUWain_BBvxQAAXascj1g9jwV3qP?usp=sharing");
-                    startActivity(commerce);
+                    Intent intent = new Intent(MainActivity.this, GoogleDrive.class);
+                    intent.putExtra("commerce","https://drive.google.com/drive/folders/108iEpUWain_BBvxQAAXascj1g9jwV3qP?usp=sharing");
+                    startActivity(intent);
                 }
             }
         });
@@ -201,9 +201,9 @@ public class MainActivity extends AppCompatActivity {
                     startActivity(no_network);
                     Toast.makeText(getApplicationContext(), "Switch ON Mobile data or WiFi", Toast.LENGTH_LONG).show();
                 }else {
-                    Intent commerce1 = new Intent(MainActivity.this, GoogleDrive.class);
-                    commerce1.putExtra("commerce","https://drive.google.com/drive/folders/13dqFtpCR34fAr51NSmkH7TG8UluBesys?usp=sharing");
-                    startActivity(commerce1);
+                    Intent intent = new Intent(MainActivity.this, GoogleDrive.class);
+                    intent.putExtra("commerce","https://drive.google.com/drive/folders/13dqFtpCR34fAr51NSmkH7TG8UluBesys?usp=sharing");
+                    startActivity(intent);
                 }
             }
         });
@@ -217,9 +217,9 @@ public class MainActivity extends AppCompatActivity {
                     startActivity(no_network);
                     Toast.makeText(getApplicationContext(), "Switch ON Mobile data or WiFi", Toast.LENGTH_LONG).show();
                 }else {
-                    Intent commerce1 = new Intent(MainActivity.this, GoogleDrive.class);
-                    commerce1.putExtra("commerce","https://drive.google.com/drive/folders/11qlUQ59tGBEWK4O7McM6dbnBL_J8J10L?usp=sharing");
-                    startActivity(commerce1);
+                    Intent intent = new Intent(MainActivity.this, GoogleDrive.class);
+                    intent.putExtra("commerce","https://drive.google.com/drive/folders/11qlUQ59tGBEWK4O7McM6dbnBL_J8J10L?usp=sharing");
+                    startActivity(intent);
                 }
             }
         });
